@@ -48,7 +48,7 @@ class ReportPlusTest {
     }
 
     @Test
-    void reloadPicksUpTheNewWebhook() throws Exception {
+    void reportAfterReloadReachesWebhookAndStaff() throws Exception {
         InputStream edit = new InputStream() { // sets the webhook once the first report has run
             InputStream rest;
 
