@@ -1,5 +1,4 @@
-// Stand-in for a Discord webhook: on localhost at the port given, it prints each body posted and
-// answers 204 No Content, as Discord does.
+// Stand-in for a Discord webhook: on localhost at the port given, it prints each body posted.
 package discord;
 
 import com.sun.net.httpserver.HttpServer;

@@ -1,5 +1,5 @@
 // Stand-in for the Minecraft server. Arguments are its players, "name:Permission,Permission"; it
-// enables the plug-in that plugin.yml names, then runs "<player> <command> [args...]" input lines.
+// enables the plug-in that plugin.yml names, then runs "<player|console> <command> [args...]" lines.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -7,6 +7,7 @@ import java.io.InputStreamReader;
 import java.util.*;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.yaml.snakeyaml.Yaml;
@@ -14,6 +15,19 @@ import org.yaml.snakeyaml.Yaml;
 public final class Bukkit {
     private static final Map<String, Player> players = new HashMap<>();
     public static Map<String, Object> description;
+    private static final CommandSender console = new CommandSender() {
+        public void sendMessage(String message) {
+            System.out.println("[console] " + message);
+        }
+
+        public boolean hasPermission(String permission) {
+            return true;
+        }
+
+        public String getName() {
+            return "CONSOLE";
+        }
+    };
 
     public static Player getPlayer(String name) {
         return players.get(name);
@@ -34,10 +48,10 @@ public final class Bukkit {
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
             String[] words = line.split(" ");
-            Player player = getPlayer(words[0]);
+            CommandSender sender = words[0].equals("console") ? console : getPlayer(words[0]);
             Command command = plugin.getCommand(words.length > 1 ? words[1] : "");
-            if (player == null || command == null) System.out.println("Unknown player or command: " + line);
-            else command.execute(player, words[1], Arrays.copyOfRange(words, 2, words.length));
+            if (sender == null || command == null) System.out.println("Unknown player or command: " + line);
+            else command.execute(sender, words[1], Arrays.copyOfRange(words, 2, words.length));
         }
     }
 }

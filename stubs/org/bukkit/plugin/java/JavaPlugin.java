@@ -2,8 +2,7 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 import org.bukkit.Bukkit;
 import org.bukkit.command.Command;

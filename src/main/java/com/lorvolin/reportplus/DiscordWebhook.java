@@ -20,7 +20,6 @@ public class DiscordWebhook {
         embeds.add(embed.json);
     }
 
-    /** new URL throws MalformedURLException, an IOException, for a null or malformed URL. */
     public void execute() throws IOException {
         JsonObject body = new JsonObject();
         body.add("embeds", embeds);

@@ -69,8 +69,8 @@ class ReportPlusTest {
 
     @Test
     void errorPaths() throws Exception {
-        String out = run(lines("staff report bob\nstaff report carl x\nbob pluginstatus\nbob reload-reportplus\nstaff reload-reportplus x"));
-        assertTrue(out.contains("Correct Usage") && out.contains("cannot report an offline player"));
+        String out = run(lines("console report bob\nstaff report carl x\nbob pluginstatus\nbob reload-reportplus\nstaff reload-reportplus x"));
+        assertTrue(out.contains("[console] §2[Report§2] §7Correct Usage") && out.contains("cannot report an offline player"));
         assertTrue(out.contains("Too much arguments!"));
         assertEquals(3, out.split("Insufficient permissions").length);
     }

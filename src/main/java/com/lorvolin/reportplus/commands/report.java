@@ -25,40 +25,35 @@ public class report implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-        if(sender instanceof Player){
-            Player p = (Player) sender;
+        // Only args[1] is used as the reason, so a reason of several words keeps just its
+        // first word.
+        if(args.length < 2){
+            sender.sendMessage("§2[Report§2] §7Correct Usage: §3/report <player> <reason>");
+            return true;
+        }
 
-            // Only args[1] is used as the reason, so a reason of several words keeps just its
-            // first word.
-            if(args.length < 2){
-                p.sendMessage("§2[Report§2] §7Correct Usage: §3/report <player> <reason>");
-                return true;
-            }
+        // This only checks that the target is online. The embed and staff message use args[0]
+        // as typed, not the resolved player's name.
+        Player target = Bukkit.getPlayer(args[0]);
 
-            // This only checks that the target is online. The embed and staff message use args[0]
-            // as typed, not the resolved player's name.
-            Player target = Bukkit.getPlayer(args[0]);
+        if (target == null) {
+            sender.sendMessage("§2[Report§2] §7You cannot report an offline player");
+            return true;
+        }
 
-            if (target == null) {
-                sender.sendMessage("§2[Report§2] §7You cannot report an offline player");
-                return true;
-            }
-
-            DiscordWebhook webhook = new DiscordWebhook(webhookURL);
-            webhook.addEmbed(new DiscordWebhook.EmbedObject()
-                    .setTitle("Report")
-                    .addField("Sender", sender.getName(), true)
-                    .addField("Reported", args[0],true)
-                    .addField("Offense", args[1],true));
-            // Sent before the webhook call, so the player sees this even when delivery fails.
-            p.sendMessage("§2[Report§2] §7Your report has been sent to a staff member for review.");
-            try {
-                webhook.execute();
-            } catch (IOException e) {
-                System.out.println(e.getStackTrace().toString());
-                System.out.println("[ReportPlus] This error accrued because of not configured webhook in the config");
-            }
-
+        DiscordWebhook webhook = new DiscordWebhook(webhookURL);
+        webhook.addEmbed(new DiscordWebhook.EmbedObject()
+                .setTitle("Report")
+                .addField("Sender", sender.getName(), true)
+                .addField("Reported", args[0],true)
+                .addField("Offense", args[1],true));
+        // Sent before the webhook call, so the sender sees this even when delivery fails.
+        sender.sendMessage("§2[Report§2] §7Your report has been sent to a staff member for review.");
+        try {
+            webhook.execute();
+        } catch (IOException e) {
+            e.printStackTrace();
+            System.out.println("[ReportPlus] This error accrued because of not configured webhook in the config");
         }
 
         // Every online holder of ReportPlus.Notification gets a clickable line.
